@@ -1,0 +1,23 @@
+package com.dialog.prefs;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Any click on the dialog, whatever button, goes to the helper together with the editor this
+ * listener was built with.
+ */
+class EditorClickListener implements DialogInterface.OnClickListener {
+    final PrefsDialogHelper helper;
+    private final SharedPreferences.Editor editor;
+
+    EditorClickListener(PrefsDialogHelper helper, SharedPreferences.Editor editor) {
+        this.helper = helper;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PrefsDialogHelper.access$1500(this.helper, this.editor, dialog);
+    }
+}

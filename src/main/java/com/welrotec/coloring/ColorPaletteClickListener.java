@@ -1,0 +1,48 @@
+package com.welrotec.coloring;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.welrotec.coloring.adapter.PaletteAdapter;
+
+import yuku.ambilwarna.a;
+
+/**
+ * Handles palette taps. A -1 slot opens colorPicker for that slot; any other slot fills with its
+ * color.
+ */
+class ColorPaletteClickListener implements OnItemClickListener {
+	final ColoringActivity activity;
+
+	ColorPaletteClickListener(ColoringActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		int fillColor = (Integer) parent.getItemAtPosition(position);
+		PaletteAdapter adapter = (PaletteAdapter) parent.getAdapter();
+		// Selection moves before branching, so the picker slot also shows as selected.
+		adapter.setSelected(position);
+		// -1 marks the palette slot that opens the color picker
+		if (fillColor == -1) {
+			activity.colorPicker = new a(activity,
+					(Integer) adapter.getItem(position),
+					new PaletteColorPickerListener(this, adapter, position), 
+					true);
+	        activity.colorPicker.c();
+		}
+		else {
+			activity.mainImage.setFillColor(fillColor);
+			activity.secondaryColorAdapter.setSelected(fillColor);
+			activity.secondaryColorAdapter.scrollToPosition(0);
+			
+	        
+			// When a long press has set panelShown, the panel stays open after a pick.
+			if (!activity.panelShown) {
+				activity.hideColorsPanel();
+			}
+		}
+	}
+}

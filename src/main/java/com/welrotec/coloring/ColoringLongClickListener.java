@@ -1,0 +1,26 @@
+package com.welrotec.coloring;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+/**
+ * A long press opens the colors panel if it is hidden and sets panelShown. That flag keeps the
+ * panel open after later color picks.
+ */
+class ColoringLongClickListener implements OnLongClickListener {
+	final ColoringActivity activity;
+
+	ColoringLongClickListener(ColoringActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		if (!activity.colorsPanel.isShown()) {
+			activity.showColorsPanel();
+		}
+		activity.panelShown = true;
+		// Returning true consumes the long press so no ordinary click follows.
+		return true;
+	}	
+}

@@ -1,0 +1,43 @@
+package com.welrotec.coloring;
+
+import android.content.SharedPreferences;
+
+import com.welrotec.coloring.adapter.PaletteAdapter;
+
+import yuku.ambilwarna.a;
+import yuku.ambilwarna.i;
+
+/**
+ * Applies a picked color: it fills with it, selects it in the secondary list, and stores it in the
+ * palette slot fixed at construction.
+ */
+class CustomColorPickerListener implements i {
+	final ColorItemLongClickListener owner;
+	private final PaletteAdapter colorAdapter;
+	private final int position;
+
+	CustomColorPickerListener(ColorItemLongClickListener owner, PaletteAdapter colorAdapter, int position) {
+		this.owner = owner;
+		this.colorAdapter = colorAdapter;
+		this.position = position;
+	}
+
+	@Override
+	public void a(a dialog) {
+		// nothing to do
+	}
+
+	@Override
+	public void a(a dialog, int color) {
+		owner.activity.mainImage.setFillColor(color);
+		owner.activity.secondaryColorAdapter.setSelected(color);
+		owner.activity.secondaryColorAdapter.scrollToPosition(0);
+		
+		colorAdapter.setColor(position, color);
+		// The whole palette is re-encoded into one string under "customColors". commit writes
+		// synchronously, so the save has finished before this returns.
+		SharedPreferences.Editor prefsEditor = owner.activity.prefs.edit();
+		prefsEditor.putString("customColors", colorAdapter.encodeColors());
+		prefsEditor.commit();
+	}
+}

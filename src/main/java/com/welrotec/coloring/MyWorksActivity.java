@@ -1,0 +1,101 @@
+package com.welrotec.coloring;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welrotec.coloring.adapter.PreviewAdapter;
+import com.welrotec.coloring.color.ImageCatalog;
+import com.welrotec.coloring.dialog.DeleteContinueDialog;
+import com.welrotec.coloring.region.SavedImage;
+
+import java.util.List;
+
+/**
+ * Lists saved works; tapping one opens the delete or continue dialog for that image.
+ */
+public class MyWorksActivity extends android.support.v4.app.i implements
+        AdapterView.OnItemClickListener {
+
+    private ListView worksList;
+    PreviewAdapter worksAdapter;
+
+
+    private void onWorkSelected(AdapterView<?> parent, View v, int position, long id) {
+
+        SavedImage saved = (SavedImage) worksList.getItemAtPosition(position);
+        // Show dialog.
+        showDeleteDialog(saved.getName());
+
+    }
+
+    private void showDeleteDialog(String imageName) {
+
+        android.support.v4.app.o fm = e();
+
+        DeleteContinueDialog cd = new DeleteContinueDialog(imageName,
+                new DeleteDialogListener(this));
+
+        // The dialog is shown under its own tag, separate from the catalog's continue dialog tag.
+        cd.a(1, 0);
+        cd.a(fm, "fragment_delete_continue_dialog");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.my_works);
+
+
+        this.worksList = ((ListView) findViewById(ViewIds.my_works_listview));
+
+        ImageButton libraryBtn = (ImageButton) findViewById(ViewIds.btn_library);
+        ImageButton myWorksBtn = (ImageButton) findViewById(ViewIds.btn_my_works);
+        TextView tv_myworks = (TextView) findViewById(ViewIds.tv_my_works);
+
+        // Marks My Works as the current tab, mirroring the library highlight in CatalogActivity.
+        myWorksBtn.setSelected(true);
+        tv_myworks.setTextColor(Color.parseColor("#ff5722"));
+
+        // Set click listener
+        libraryBtn.setOnClickListener(new MyWorksCloseListener(this));
+
+        // Create an instance of work preview adapter.
+        worksAdapter = new PreviewAdapter(500, 500,
+                this);
+        worksList.setAdapter(worksAdapter);
+
+        // Load saved images
+        ImageCatalog catalog = ImageCatalog.getInstance(this);
+        // Read once at creation; onResume redraws rows but does not call listSavedImages again.
+        List savedImages = catalog.listSavedImages();
+        worksAdapter.setItems(savedImages);
+
+        // Attach a listener to the list
+        worksList.setOnItemClickListener(this);
+    }
+
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+
+        int id2 = parent.getId();
+        // Only clicks from the works list are handled.
+        if (id2 == ViewIds.my_works_listview) {
+            onWorkSelected(parent, v, position, id);
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Redraws existing rows when the screen returns, for example after a dialog action or a
+        // coloring session.
+        if (worksAdapter != null) {
+            worksAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.welrotec.coloring;
+
+import com.welrotec.coloring.view.OnRegionTouchListener;
+
+/**
+ * Touches where getRegionAt returns 0 are ignored. Any other value is used directly as the fill
+ * color and the selected color.
+ */
+class RegionTouchListener implements OnRegionTouchListener {
+	final ColoringActivity activity;
+
+	RegionTouchListener(ColoringActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRegionTouch(float x, float y) {
+		int regionId = activity.mainImage.getRegionAt(x, y);
+		if (regionId != 0) {
+			activity.mainImage.setFillColor(regionId);
+			activity.secondaryColorAdapter.setSelected(regionId);
+			activity.secondaryColorAdapter.scrollToPosition(0);
+		}
+	}
+}
