@@ -7,7 +7,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.welrotec.coloring.adapter.PaletteAdapter;
 
 /**
- * Applies the tapped palette color and selects it in the secondary list, scrolled to the start. It
+ * Applies the tapped palette color and shows its shades in the secondary list, the first selected. It
  * also marks the palette item.
  */
 class ColorItemClickListener implements OnItemClickListener {
@@ -20,9 +20,9 @@ class ColorItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int fillColor = (Integer) parent.getItemAtPosition(position);
-		activity.mainImage.setFillColor(fillColor);
-		activity.secondaryColorAdapter.setSelected(fillColor);
-		activity.secondaryColorAdapter.scrollToPosition(0);
+		activity.mainImage.setSelectedColor(fillColor);
+		activity.secondaryColorAdapter.setHue(fillColor);
+		activity.secondaryColorAdapter.setSelected(0);
 		
 		PaletteAdapter adapter = (PaletteAdapter) parent.getAdapter();
 		adapter.setSelected(position);

@@ -34,9 +34,9 @@ class ColorPaletteClickListener implements OnItemClickListener {
 	        activity.colorPicker.c();
 		}
 		else {
-			activity.mainImage.setFillColor(fillColor);
-			activity.secondaryColorAdapter.setSelected(fillColor);
-			activity.secondaryColorAdapter.scrollToPosition(0);
+			activity.mainImage.setSelectedColor(fillColor);
+			activity.secondaryColorAdapter.setHue(fillColor);
+			activity.secondaryColorAdapter.setSelected(0);
 			
 	        
 			// When a long press has set panelShown, the panel stays open after a pick.

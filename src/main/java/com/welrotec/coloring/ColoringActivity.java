@@ -75,9 +75,9 @@ public class ColoringActivity extends android.support.v4.app.i implements
      * a second listener; the pager and page label follow this order.
      */
     private List createPaletteList() {
-        PaletteColorListener triggeredListener = new PaletteColorListener(this);
-        CustomPaletteListener basicHLongListener = new CustomPaletteListener(this);
-        CustomPaletteExtraListener extraListener = new CustomPaletteExtraListener(this);
+        ColorItemClickListener triggeredListener = new ColorItemClickListener(this);
+        ColorPaletteClickListener basicHLongListener = new ColorPaletteClickListener(this);
+        ColorItemLongClickListener extraListener = new ColorItemLongClickListener(this);
 
 
         List pageList = new ArrayList();
@@ -241,7 +241,7 @@ public class ColoringActivity extends android.support.v4.app.i implements
         colorsPanel = (FrameLayout) findViewById(ViewIds.frameLayout_colors);
 
         colorsMenuButton.setOnClickListener(this);
-        colorsMenuButton.setOnLongClickListener(new ColorsMenuLongClickListener(this));
+        colorsMenuButton.setOnLongClickListener(new ColoringLongClickListener(this));
 
         this.shareButton.setOnClickListener(this);
         undoButton.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class ColoringActivity extends android.support.v4.app.i implements
         // Set adapter
         secondaryColorsGrid.setAdapter(secondaryColorAdapter);
         secondaryColorsGrid
-                .setOnItemClickListener(new ShadeClickListener(this));
+                .setOnItemClickListener(new ColoringItemClickListener(this));
 
         ViewPager mViewPager = (ViewPager) findViewById(ViewIds.viewPager);
         List lst = createPaletteList();
@@ -299,7 +299,7 @@ public class ColoringActivity extends android.support.v4.app.i implements
 
         // Attach a listener to the pagination
 
-        mViewPager.setOnPageChangeListener(new PaginationChangeListener(this, prev_btn,
+        mViewPager.setOnPageChangeListener(new PageChangeListener(this, prev_btn,
                 pageCount, next_btn, pagination));
 
         // On a load failure the trace is printed and originalBitmap stays null, which later makes
@@ -321,9 +321,9 @@ public class ColoringActivity extends android.support.v4.app.i implements
             e.printStackTrace();
         }
 
-        layoutListener = new ImageLayoutListener(this);
+        layoutListener = new ColoringLayoutListener(this);
 
-        // ImageLayoutListener is notified on every global layout pass of the image view until it
+        // ColoringLayoutListener is notified on every global layout pass of the image view until it
         // is removed.
         mainImage.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 

@@ -5,8 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Fills with the tapped item's color and scrolls the secondary list to that position. Unlike the
- * palette clicks, it changes no selection.
+ * Fills with the tapped shade's color and marks that shade in the secondary list.
  */
 class ColoringItemClickListener implements OnItemClickListener {
 	final ColoringActivity activity;
@@ -18,7 +17,7 @@ class ColoringItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int fillColor = (Integer) parent.getItemAtPosition(position);
-		activity.mainImage.setFillColor(fillColor);
-		activity.secondaryColorAdapter.scrollToPosition(position);
+		activity.mainImage.setSelectedColor(fillColor);
+		activity.secondaryColorAdapter.setSelected(position);
 	}
 }

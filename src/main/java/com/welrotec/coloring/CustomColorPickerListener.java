@@ -8,7 +8,7 @@ import yuku.ambilwarna.a;
 import yuku.ambilwarna.i;
 
 /**
- * Applies a picked color: it fills with it, selects it in the secondary list, and stores it in the
+ * Applies a picked color: it fills with it, shows its shades in the secondary list, and stores it in the
  * palette slot fixed at construction.
  */
 class CustomColorPickerListener implements i {
@@ -29,9 +29,9 @@ class CustomColorPickerListener implements i {
 
 	@Override
 	public void a(a dialog, int color) {
-		owner.activity.mainImage.setFillColor(color);
-		owner.activity.secondaryColorAdapter.setSelected(color);
-		owner.activity.secondaryColorAdapter.scrollToPosition(0);
+		owner.activity.mainImage.setSelectedColor(color);
+		owner.activity.secondaryColorAdapter.setHue(color);
+		owner.activity.secondaryColorAdapter.setSelected(0);
 		
 		colorAdapter.setColor(position, color);
 		// The whole palette is re-encoded into one string under "customColors". commit writes

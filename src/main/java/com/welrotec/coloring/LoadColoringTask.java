@@ -34,7 +34,7 @@ class LoadColoringTask extends DelayedProgressTask {
 		Bitmap mainBitmap = (file.exists()) ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
 		
 		List defaultRegions = ImageCatalog.getInstance(activity).loadRegionsFromAssets(activity.imageName);
-		activity.mainImage.setBitmaps(mainBitmap, activity.originalBitmap, activity.savedBitmap);
+		activity.mainImage.loadImages(mainBitmap, activity.originalBitmap, activity.savedBitmap);
     	activity.mainImage.setDefaultColoring(defaultRegions);
     	
     	
@@ -63,7 +63,7 @@ class LoadColoringTask extends DelayedProgressTask {
 		File file = new File(filename);
 		Bitmap mainBitmap = file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
 
-		activity.mainImage.setBitmaps(mainBitmap, activity.originalBitmap);
-		activity.mainImage.prepare();
+		activity.mainImage.loadBitmap(mainBitmap, activity.originalBitmap);
+		activity.mainImage.resetRegions();
 	}
 }

@@ -38,7 +38,7 @@ public class MyWorksActivity extends android.support.v4.app.i implements
         android.support.v4.app.o fm = e();
 
         DeleteContinueDialog cd = new DeleteContinueDialog(imageName,
-                new DeleteDialogListener(this));
+                new MyWorksLoadedListener(this));
 
         // The dialog is shown under its own tag, separate from the catalog's continue dialog tag.
         cd.a(1, 0);

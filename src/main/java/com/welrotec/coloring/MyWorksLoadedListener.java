@@ -18,6 +18,6 @@ class MyWorksLoadedListener implements DialogCallback {
 	@Override
 	public void onAction() {
 		List works = ImageCatalog.getInstance(activity).listSavedImages();
-		activity.worksAdapter.setWorks(works);
+		activity.worksAdapter.setItems(works);
 	}
 }

@@ -29,9 +29,9 @@ class PaletteColorPickerListener implements i {
 
 	@Override
 	public void a(a dialog, int color) {
-		owner.activity.mainImage.setFillColor(color);
-		owner.activity.secondaryColorAdapter.setSelected(color);
-		owner.activity.secondaryColorAdapter.scrollToPosition(0);
+		owner.activity.mainImage.setSelectedColor(color);
+		owner.activity.secondaryColorAdapter.setHue(color);
+		owner.activity.secondaryColorAdapter.setSelected(0);
 		
 		colorAdapter.setColor(position, color);
 		// commit writes synchronously, so the encoded palette is saved before this returns.

@@ -3,7 +3,7 @@ package com.welrotec.coloring;
 import com.welrotec.coloring.view.OnRegionTouchListener;
 
 /**
- * Touches where getRegionAt returns 0 are ignored. Any other value is used directly as the fill
+ * Touches where colorAtPoint returns 0 are ignored. Any other value is used directly as the fill
  * color and the selected color.
  */
 class RegionTouchListener implements OnRegionTouchListener {
@@ -15,11 +15,11 @@ class RegionTouchListener implements OnRegionTouchListener {
 
 	@Override
 	public void onRegionTouch(float x, float y) {
-		int regionId = activity.mainImage.getRegionAt(x, y);
+		int regionId = activity.mainImage.colorAtPoint(x, y);
 		if (regionId != 0) {
-			activity.mainImage.setFillColor(regionId);
-			activity.secondaryColorAdapter.setSelected(regionId);
-			activity.secondaryColorAdapter.scrollToPosition(0);
+			activity.mainImage.setSelectedColor(regionId);
+			activity.secondaryColorAdapter.setHue(regionId);
+			activity.secondaryColorAdapter.setSelected(0);
 		}
 	}
 }

@@ -71,6 +71,17 @@ public class ShareActivity extends Activity {
 		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "share.png";
 	    Uri uri = Uri.fromFile(new File(filepath));
 	    uri = uri.buildUpon().appendQueryParameter("timestamp", "" + new Date().getTime()).build();
+	    Intent intent = new Intent(Intent.ACTION_SEND);
+	    intent.setType("image/png");
+	    intent.setPackage("com.google.android.apps.plus");
+	    intent.putExtra(Intent.EXTRA_STREAM, uri);
+	    intent.putExtra(Intent.EXTRA_TITLE, getResources().getString(R.string.done_with_app));
+	    intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+	    intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.done_with_app));
+	    // Without Google's app installed the tap does nothing, as with e-mail.
+	    if (intent.resolveActivity(getPackageManager()) != null) {
+	        startActivity(intent);
+	    }
 	}
 	
 	final void shareWithChooser() {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards taps on its button to buildShareUri, which starts no activity.
+ * Forwards taps on its button to buildShareUri, which shares to Google's app when it is installed.
  */
 class UriShareListener implements OnClickListener {
 	final ShareActivity activity;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrotec.coloring.ArrayRes;
-import com.welrotec.coloring.IdRes;
-import com.welrotec.coloring.LayoutRes;
+import com.welrotec.coloring.ViewIds;
+import com.welrotec.coloring.Layouts;
 import com.welrotec.coloring.color.BitmapUtils;
 import com.welrotec.coloring.region.SavedImage;
 
@@ -61,11 +61,11 @@ public class CatalogAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CatalogHolder catalogHolder = new CatalogHolder(this);
         if (convertView == null) {
-            convertView = inflater.inflate(LayoutRes.row_catalog, null);
+            convertView = inflater.inflate(Layouts.row_catalog, null);
             catalogHolder = new CatalogHolder(this);
-            catalogHolder.frame = (ImageView) convertView.findViewById(IdRes.frame);
-            catalogHolder.categoryImage = (ImageView) convertView.findViewById(IdRes.categoryImg);
-            catalogHolder.categoryName = (TextView) convertView.findViewById(IdRes.categoryName);
+            catalogHolder.frame = (ImageView) convertView.findViewById(ViewIds.frame);
+            catalogHolder.categoryImage = (ImageView) convertView.findViewById(ViewIds.categoryImg);
+            catalogHolder.categoryName = (TextView) convertView.findViewById(ViewIds.categoryName);
             convertView.setTag(catalogHolder);
         } else {
             // A recycled row carries the holder that was set as its tag when it was inflated.

@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.welrotec.coloring.Drawables;
-import com.welrotec.coloring.IdRes;
-import com.welrotec.coloring.LayoutRes;
+import com.welrotec.coloring.ViewIds;
+import com.welrotec.coloring.Layouts;
 import com.welrotec.coloring.palette.PaletteType;
 
 import java.util.ArrayList;
@@ -100,26 +100,27 @@ public class PaletteAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         PaletteHolder paletteHolder;
         if (view == null) {
-            view = this.inflater.inflate(LayoutRes.row_palette, viewGroup, false);
+            view = this.inflater.inflate(Layouts.row_palette, viewGroup, false);
             paletteHolder = new PaletteHolder(this);
-            paletteHolder.colorFrame = (ImageView) view.findViewById(IdRes.color_frame);
+            paletteHolder.colorFrame = (ImageView) view.findViewById(ViewIds.color_frame);
             view.setTag(paletteHolder);
         } else {
             paletteHolder = (PaletteHolder) view.getTag();
         }
-        // colorFrame is null when row_palette has no IdRes.color_frame. The row is then returned
+        // colorFrame is null when row_palette has no ViewIds.color_frame. The row is then returned
         // without a swatch.
         if (paletteHolder.colorFrame != null) {
-            paletteHolder.colorFrame.setBackgroundResource(Drawables.box);
-            // The id becomes the position, so findViewById(IdRes.color_frame) no longer finds this
-            // view. The holder keeps the reference.
-            paletteHolder.colorFrame.setId(i);
-            ((GradientDrawable) paletteHolder.colorFrame.getBackground()).setColor(((Integer) this.colors.get(i)).intValue());
+            // The background is set before setColor, so the color goes onto the drawable that is
+            // actually shown.
             if (this.selectedIndex == i) {
                 paletteHolder.colorFrame.setBackgroundResource(Drawables.box_selected);
             } else {
                 paletteHolder.colorFrame.setBackgroundResource(Drawables.box);
             }
+            // The id becomes the position, so findViewById(ViewIds.color_frame) no longer finds this
+            // view. The holder keeps the reference.
+            paletteHolder.colorFrame.setId(i);
+            ((GradientDrawable) paletteHolder.colorFrame.getBackground()).setColor(((Integer) this.colors.get(i)).intValue());
         }
         return view;
     }

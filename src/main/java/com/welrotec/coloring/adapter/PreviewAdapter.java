@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.welrotec.coloring.IdRes;
-import com.welrotec.coloring.LayoutRes;
+import com.welrotec.coloring.ViewIds;
+import com.welrotec.coloring.Layouts;
 import com.welrotec.coloring.region.SavedImage;
 
 import java.io.File;
@@ -56,9 +56,9 @@ public class PreviewAdapter extends BaseAdapter {
         View inflate;
         PreviewHolder previewHolder;
         if (view == null) {
-            inflate = this.inflater.inflate(LayoutRes.row_image, null);
+            inflate = this.inflater.inflate(Layouts.row_image, null);
             previewHolder = new PreviewHolder(this);
-            previewHolder.image = (ImageView) inflate.findViewById(IdRes.image);
+            previewHolder.image = (ImageView) inflate.findViewById(ViewIds.image);
             previewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             inflate.setTag(previewHolder);
         } else {

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.welrotec.coloring.Drawables;
-import com.welrotec.coloring.IdRes;
-import com.welrotec.coloring.LayoutRes;
+import com.welrotec.coloring.ViewIds;
+import com.welrotec.coloring.Layouts;
 import com.welrotec.coloring.color.ColorBlender;
 
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class ShadeAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ShadeHolder shadeHolder;
         if (view == null) {
-            view = this.inflater.inflate(LayoutRes.row_palette, viewGroup, false);
+            view = this.inflater.inflate(Layouts.row_palette, viewGroup, false);
             shadeHolder = new ShadeHolder(this);
-            shadeHolder.colorFrame = (ImageView) view.findViewById(IdRes.color_frame);
+            shadeHolder.colorFrame = (ImageView) view.findViewById(ViewIds.color_frame);
             view.setTag(shadeHolder);
         } else {
             shadeHolder = (ShadeHolder) view.getTag();
@@ -82,7 +82,7 @@ public class ShadeAdapter extends BaseAdapter {
             shadeHolder.colorFrame.setBackgroundResource(Drawables.box);
         }
         // The id becomes the position, so later lookups must go through the holder rather than
-        // IdRes.color_frame.
+        // ViewIds.color_frame.
         shadeHolder.colorFrame.setId(i);
         ((GradientDrawable) shadeHolder.colorFrame.getBackground()).setColor(((Integer) this.shades.get(i)).intValue());
         return view;

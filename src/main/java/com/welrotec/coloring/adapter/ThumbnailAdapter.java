@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.welrotec.coloring.IdRes;
-import com.welrotec.coloring.LayoutRes;
-import com.welrotec.coloring.Styleables;
+import com.welrotec.coloring.ViewIds;
+import com.welrotec.coloring.Layouts;
+import com.welrotec.coloring.R;
 import com.welrotec.coloring.color.BitmapUtils;
 import com.welrotec.coloring.region.SavedImage;
 
@@ -35,7 +35,7 @@ public class ThumbnailAdapter extends BaseAdapter {
     public ThumbnailAdapter(int width, int height, Context context) {
         this.items = new ArrayList();
         this.context = context;
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(Styleables.GalleryTheme);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(R.styleable.GalleryTheme);
         this.width = width;
         this.height = height;
         obtainStyledAttributes.recycle();
@@ -63,9 +63,9 @@ public class ThumbnailAdapter extends BaseAdapter {
         View inflate;
         ThumbnailHolder thumbnailHolder;
         if (view == null) {
-            inflate = this.inflater.inflate(LayoutRes.row_image, null);
+            inflate = this.inflater.inflate(Layouts.row_image, null);
             thumbnailHolder = new ThumbnailHolder(this);
-            thumbnailHolder.image = (ImageView) inflate.findViewById(IdRes.image);
+            thumbnailHolder.image = (ImageView) inflate.findViewById(ViewIds.image);
             thumbnailHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
             inflate.setTag(thumbnailHolder);
         } else {

@@ -62,9 +62,9 @@ public class FileUtils {
     public static void restoreArchivedFile(String imageName) {
         String baseImageName;
         String timestamp;
-        // The first '-' anywhere in the string is taken as the start of the timestamp, including a
-        // '-' in a directory name.
-        int timetampPos = imageName.indexOf("-");
+        // The first '-' in the file name, after the last '/', starts the timestamp; a '-' in a
+        // directory name does not count.
+        int timetampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
         if (timetampPos != -1) {
             baseImageName = imageName.substring(0, timetampPos);
             // The timestamp keeps its leading '-', so "a.png-12345" restores "a.png.col-12345" to
@@ -83,9 +83,8 @@ public class FileUtils {
         // remove the timestamp from image name before
         String ext = context.getFilesDir().getPath() + "/";
         String baseImageName;
-        // Same first-'-' rule as restoreArchivedFile, applied before the directory prefix is
-        // removed.
-        int timestampPos = imageName.indexOf("-");
+        // Same rule as restoreArchivedFile, applied before the directory prefix is removed.
+        int timestampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
         if (timestampPos != -1) {
             baseImageName = imageName.substring(0, timestampPos);
         } else {
@@ -97,7 +96,7 @@ public class FileUtils {
     }
 
     public static String getBaseName(String imageName) {
-        int timestampPos = imageName.indexOf("-");
+        int timestampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
         if (timestampPos != -1) {
             return imageName.substring(0, timestampPos);
         } else {

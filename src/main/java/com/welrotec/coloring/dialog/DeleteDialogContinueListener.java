@@ -16,9 +16,9 @@ class DeleteDialogContinueListener implements View.OnClickListener {
 
     public void onClick(final View v) {
         dialog.a();
-        // A name with "-" is handled as an archived copy. The file under its base name is archived
-        // before this copy is restored. A null name throws here.
-        if (dialog.imageName.contains("-")) {
+        // A file name with "-" is handled as an archived copy. The file under its base name is
+        // archived before this copy is restored. A null name throws here.
+        if (dialog.imageName.indexOf("-", dialog.imageName.lastIndexOf('/') + 1) != -1) {
             FileUtils.archiveFile(FileUtils.getBaseName(dialog.imageName));
             FileUtils.restoreArchivedFile(dialog.imageName);
         }

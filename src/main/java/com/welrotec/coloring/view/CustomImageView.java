@@ -224,9 +224,9 @@ public class CustomImageView extends ImageView implements Observer {
         float viewHeight = (float) getHeight();
 
         if (landscape==1) {
-            heightPad = (viewHeight-viewWidth)/2;
+            heightPad = (viewHeight-viewHeight/screenImageAspectQuotient)/2;
         } else {
-            widthPad = (viewWidth - viewHeight)/2;
+            widthPad = (viewWidth-viewWidth/screenImageAspectQuotient)/2;
         }
 
         // Build the image-to-view mapping on a copy of the image matrix,
@@ -240,9 +240,9 @@ public class CustomImageView extends ImageView implements Observer {
         if (zoomState.getZoom()<screenImageAspectQuotient) {
             if (landscape==1) {
                 widthPad = 0;
-                heightPad = (viewHeight-(viewWidth*zoomState.getZoom()))/2;
+                heightPad = (viewHeight-(viewHeight/screenImageAspectQuotient*zoomState.getZoom()))/2;
             } else {
-                widthPad = (viewWidth-(viewHeight*zoomState.getZoom()))/2;
+                widthPad = (viewWidth-(viewWidth/screenImageAspectQuotient*zoomState.getZoom()))/2;
                 heightPad = 0;
             }
             imgMatrix.postTranslate(widthPad, heightPad);
