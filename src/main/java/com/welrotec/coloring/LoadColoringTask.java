@@ -30,7 +30,7 @@ class LoadColoringTask extends DelayedProgressTask {
 		String coloringFile = path + ".col";
 		
 		File file = new File(path);
-		// A missing file gives a null bitmap, which is passed on to setBitmaps.
+		// A missing file gives a null bitmap, which is passed on to loadImages.
 		Bitmap mainBitmap = (file.exists()) ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
 		
 		List defaultRegions = ImageCatalog.getInstance(activity).loadRegionsFromAssets(activity.imageName);
