@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrotec.coloring.ArrayRes;
-import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.Layouts;
+import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.color.BitmapUtils;
 import com.welrotec.coloring.region.SavedImage;
 

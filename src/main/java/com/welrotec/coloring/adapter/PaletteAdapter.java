@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.welrotec.coloring.Drawables;
-import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.Layouts;
+import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.palette.PaletteType;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.Layouts;
+import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.region.SavedImage;
 
 import java.io.File;

@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.welrotec.coloring.Drawables;
-import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.Layouts;
+import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.color.ColorBlender;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.Layouts;
 import com.welrotec.coloring.R;
+import com.welrotec.coloring.ViewIds;
 import com.welrotec.coloring.color.BitmapUtils;
 import com.welrotec.coloring.region.SavedImage;
 
