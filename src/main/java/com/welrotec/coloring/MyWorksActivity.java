@@ -71,7 +71,7 @@ public class MyWorksActivity extends android.support.v4.app.i implements
 
         // Load saved images
         ImageCatalog catalog = ImageCatalog.getInstance(this);
-        // Read once at creation; onResume redraws rows but does not call listSavedImages again.
+        // Read at creation; onResume reads the list again each time the screen returns.
         List savedImages = catalog.listSavedImages();
         worksAdapter.setItems(savedImages);
 
@@ -90,10 +90,10 @@ public class MyWorksActivity extends android.support.v4.app.i implements
 
     public void onResume() {
         super.onResume();
-        // Redraws existing rows when the screen returns, for example after a dialog action or a
-        // coloring session.
+        // Reads the saved works again when the screen returns, for example after a dialog action
+        // or a coloring session.
         if (worksAdapter != null) {
-            worksAdapter.notifyDataSetChanged();
+            worksAdapter.setItems(ImageCatalog.getInstance(this).listSavedImages());
         }
     }
 

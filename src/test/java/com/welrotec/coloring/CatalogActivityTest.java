@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -142,6 +143,12 @@ public class CatalogActivityTest {
         assertEquals(Color.parseColor("#42A5F5"), houses.getCurrentTextColor());
         assertShowsAsset("images/animals.png", row(categories, 0).findViewById(ViewIds.categoryImg));
         assertShowsAsset("images/housesCLOSED_off.png", row(categories, 1).findViewById(ViewIds.categoryImg));
+        View frame = categories.getChildAt(0).findViewById(ViewIds.frame);
+        View thumb = categories.getChildAt(0).findViewById(ViewIds.categoryImg);
+        assertTrue("frame borders the thumb", frame.getLeft() < thumb.getLeft()
+                && frame.getTop() < thumb.getTop() && frame.getRight() > thumb.getRight()
+                && frame.getBottom() > thumb.getBottom());
+        assertEquals(Color.parseColor("#66BB6A"), ((ColorDrawable) frame.getBackground()).getColor());
 
         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("housesCLOSED", true).commit();

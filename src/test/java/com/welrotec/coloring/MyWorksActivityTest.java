@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 public class MyWorksActivityTest {
     private static final String DIALOG = "fragment_delete_continue_dialog";
 
+    private ActivityController<MyWorksActivity> controller;
     private MyWorksActivity works;
     private ListView list;
 
@@ -49,8 +51,9 @@ public class MyWorksActivityTest {
     private void openMyWorks() {
         CatalogActivity catalog = Robolectric.buildActivity(CatalogActivity.class).setup().get();
         catalog.findViewById(ViewIds.btn_my_works).performClick();
-        works = Robolectric.buildActivity(MyWorksActivity.class,
-                started(catalog, MyWorksActivity.class, null)).setup().get();
+        controller = Robolectric.buildActivity(MyWorksActivity.class,
+                started(catalog, MyWorksActivity.class, null)).setup();
+        works = controller.get();
         list = (ListView) works.findViewById(ViewIds.my_works_listview);
     }
 
@@ -122,6 +125,11 @@ public class MyWorksActivityTest {
         assertEquals(Color.RED, regionColor(BitmapFactory.decodeFile(current.getParent() + "/" + left[1])));
         assertEquals("60,90," + Color.BLUE + ",1\n", new String(Files.readAllBytes(
                 new File(current + ".col").toPath())));
+
+        controller.pause().stop().restart().start().resume();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(current.getParent() + "/" + left[1], name(0));
+        assertEquals(current.getPath(), name(1));
     }
 
     /** The archive suffix starts at the first '-' of the file name; a '-' in a folder is no suffix. */
