@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -24,6 +26,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welrotec.coloring.color.BitmapUtils;
 import com.welrotec.coloring.color.ImageCatalog;
 import com.welrotec.coloring.region.ColoredRegion;
 import com.welrotec.coloring.view.CustomImageView;
@@ -291,6 +294,41 @@ public class ColoringActivityTest {
         idle();
         assertEquals(0xFF654321, palette(b).getAdapter().getItem(0));
         assertEquals(WHITE, palette(b).getAdapter().getItem(1));
+    }
+
+    @Test
+    public void largerPicturesLoadedIntoTheSameViewFillWithinTheirOutlines() throws Exception {
+        ColoringActivity a = open().get();
+        CustomImageView v = a.mainImage;
+        Bitmap cat = BitmapUtils.loadAssetBitmap(a, CAT);
+        // Loaded as LoadColoringTask does, the second time with the outline as contour image.
+        for (int scale = 2; scale <= 3; scale++) {
+            Bitmap big = Bitmap.createScaledBitmap(cat, 120 * scale, 120 * scale, false);
+            v.loadBitmap(null, big);
+            v.resetRegions();
+            v.loadImages(null, big, scale == 3 ? big : null);
+            tap(a, at(a, 60, 60));
+            assertEquals(BLUE, pixel(a, 60 * scale, 60 * scale));
+            assertEquals(WHITE, pixel(a, 45 * scale, 66 * scale));
+        }
+    }
+
+    @Test
+    public void pictureIsDrawnInTheViewsOwnCoordinatesWhereverItIsLaidOut() {
+        CustomImageView v = open().get().mainImage;
+        int w = v.getWidth(), h = v.getHeight();
+        v.layout(10, 20, 10 + w, 20 + h);
+        Rect[] drawn = new Rect[1];
+        v.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn[0] = new Rect(dst);
+            }
+        });
+        // At zoom 1 the picture fills the width, centred in the height to within rounding.
+        assertEquals(0, drawn[0].left);
+        assertEquals(w, drawn[0].right);
+        assertEquals(h / 2f, drawn[0].exactCenterY(), 1);
     }
 
     @Test

@@ -11,6 +11,7 @@ import static com.welrotec.coloring.CatalogActivityTest.saveWork;
 import static com.welrotec.coloring.CatalogActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,16 @@ public class MyWorksActivityTest {
         assertFalse(new File(fish + ".col").exists());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(cat.getPath(), name(0));
+    }
+
+    @Test
+    public void workDialogIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        saveWork(CAT, Color.RED);
+        openMyWorks();
+        click(list, 0);
+        controller.recreate();
+        idle();
+        assertNotNull(controller.get().getFragmentManager().findFragmentByTag(DIALOG));
     }
 
     @Test

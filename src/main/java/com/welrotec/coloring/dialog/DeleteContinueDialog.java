@@ -19,6 +19,13 @@ public class DeleteContinueDialog extends android.support.v4.app.e {
     DialogCallback callback;
 
     /**
+     * Used by the framework when it re-creates the dialog; leaves imageName and callback null.
+     */
+    public DeleteContinueDialog() {
+        //Empty Constructor
+    }
+
+    /**
      * A null callback fails only when delete is clicked.
      */
     public DeleteContinueDialog(final String imageName, final DialogCallback callback) {

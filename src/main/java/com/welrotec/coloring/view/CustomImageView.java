@@ -164,8 +164,9 @@ public class CustomImageView extends ImageView implements Observer {
         x = Math.abs(x);
         y = Math.abs(y);
         int width = workingBitmap.getWidth(), height = workingBitmap.getHeight();
-        // Allocated once and reused for every fill, so it must stay width*height ints long.
-        if (pixelBuffer==null) pixelBuffer = new int[width*height];
+        // Reused for every fill and allocated again when the picture's size changes, so it is
+        // always width*height ints long.
+        if (pixelBuffer==null || pixelBuffer.length!=width*height) pixelBuffer = new int[width*height];
 
         // The fill starts from the bitmap's current pixels, so colors outside the filled region
         // are kept.
@@ -299,7 +300,7 @@ public class CustomImageView extends ImageView implements Observer {
         barrierMask = new PixelMask(width, height);
 
         originalPixels = new int[width * height];
-        if (pixelBuffer==null) pixelBuffer = new int[width*height];
+        if (pixelBuffer==null || pixelBuffer.length!=width*height) pixelBuffer = new int[width*height];
         // The contour image must be at least workingBitmap's size, since it is read with
         // workingBitmap's dimensions.
         contourImage.getPixels(pixelBuffer, 0, width, 0, 0, width, height);
@@ -333,7 +334,7 @@ public class CustomImageView extends ImageView implements Observer {
         barrierMask = new PixelMask(width, height);
 
         originalPixels = new int[width * height];
-        if (pixelBuffer==null) {
+        if (pixelBuffer==null || pixelBuffer.length!=width*height) {
             pixelBuffer = new int[width*height];
         }
         originalImage.getPixels(pixelBuffer, 0, width, 0, 0, width, height);
@@ -643,7 +644,9 @@ public class CustomImageView extends ImageView implements Observer {
 
     public void resetRegions() {
         setImageBitmap(workingBitmap);
-        if (regionIds == null) regionIds = new int[workingBitmap.getWidth()*workingBitmap.getHeight()];
+        if (regionIds == null || regionIds.length != workingBitmap.getWidth()*workingBitmap.getHeight()) {
+            regionIds = new int[workingBitmap.getWidth()*workingBitmap.getHeight()];
+        }
         // Every pixel starts as id 0 (no region) until buildRegions tags it.
         Arrays.fill(regionIds, 0);
         invalidate();
@@ -710,10 +713,10 @@ public class CustomImageView extends ImageView implements Observer {
         visibleRect.bottom =(int) (visibleRect.top  + view_height / zoomY);
 
         // The visible rect must be inside the bitmap rectangle
-        viewRect.left = getLeft();
-        viewRect.top = getTop();
-        viewRect.right = getRight();
-        viewRect.bottom = getBottom();
+        viewRect.left = 0;
+        viewRect.top = 0;
+        viewRect.right = view_width;
+        viewRect.bottom = view_height;
 
         // When the source runs past the bitmap, the destination edge moves by the same amount in
         // view pixels; left -20 at zoomX 2 moves viewRect.left right by 40.
