@@ -145,9 +145,8 @@ public class ColoringActivity extends android.support.v4.app.i implements
             if (FileUtils.ensureFileExists(fullImagePath)
                     && FileUtils.ensureFileExists(colorPath)) {
 
-                try {
-                    FileOutputStream fo = new FileOutputStream(fullImagePath);
-                    FileOutputStream fo2 = new FileOutputStream(colorPath);
+                try (FileOutputStream fo = new FileOutputStream(fullImagePath);
+                     FileOutputStream fo2 = new FileOutputStream(colorPath)) {
 
                     Bitmap finalImg = mainImage.getWorkingBitmap();
                     // The working bitmap is scaled back to the original's pixel size, so a

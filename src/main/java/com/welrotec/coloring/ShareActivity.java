@@ -150,12 +150,13 @@ public class ShareActivity extends Activity {
 	    bitmap = BitmapFactory.decodeFile(imagePath);
 	    imageView.setImageBitmap(bitmap);
 	    
-	    // share.png is rewritten on every creation of this screen. A failed save is only logged,
-	    // and the share actions still point at the fixed path.
+	    // share.png is rewritten on every creation of this screen. A failed save is logged and
+	    // shown as a failed share; the share actions still point at the fixed path.
 	    try {
 			BitmapUtils.saveBitmapToStorage(BitmapUtils.composeShareImage(this, bitmap), "share.png");
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.msg_share_failed, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

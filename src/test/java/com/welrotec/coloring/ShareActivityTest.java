@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.welrotec.coloring.color.BitmapUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -109,6 +112,15 @@ public class ShareActivityTest {
         Intent chooser = clickAndGetStarted(ViewIds.btn_more);
         assertEquals(Intent.ACTION_SEND,
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test(expected = IOException.class)
+    public void shareImageThatCannotBeWrittenIsReportedAsAFailure() throws Exception {
+        File shareFile = new File(Environment.getExternalStorageDirectory(), "share.png");
+        shareFile.delete();
+        new File(shareFile, "taken").mkdirs(); // a folder that cannot be replaced by the file
+        BitmapUtils.saveBitmapToStorage(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888),
+                "share.png");
     }
 
     @Test

@@ -72,10 +72,12 @@ public class PreviewAdapter extends BaseAdapter {
         // Unlike ThumbnailAdapter, the name is not joined to getFilesDir(); it is used as the path
         // itself.
         File file = new File(name);
+        // Cleared first, so a recycled row never keeps another item's preview.
+        previewHolder.image.setImageDrawable(null);
         if (file.exists()) {
             Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
-            // decodeFile returns null for undecodable data, and the image view is then left as it
-            // was.
+            // decodeFile returns null for undecodable data, and the image view is then left
+            // empty.
             if (decodeFile != null) {
                 previewHolder.image.setImageBitmap(Bitmap.createScaledBitmap(decodeFile, min, min, true));
             }

@@ -52,7 +52,7 @@ public class BitmapUtils {
         return bg;
     }
 
-    public static File saveBitmapToStorage(Bitmap bitmap, String fileName) {
+    public static File saveBitmapToStorage(Bitmap bitmap, String fileName) throws IOException {
         String storage = Environment.getExternalStorageDirectory().getAbsolutePath();
         File storageDir = new File(storage);
         if (!storageDir.exists()) {
@@ -63,21 +63,11 @@ public class BitmapUtils {
             // Removing an existing file means the new image replaces it, not appends to it.
             imageFile.delete();
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-        } finally {
-            try {
-                out.flush();
-                out.close();
-            } catch (Exception e) {
-            }
         }
-        // The File is returned even when writing failed, because write errors are caught and
-        // ignored.
+        // A write error is thrown to the caller, so the File is returned only once written.
         return imageFile;
     }
 }

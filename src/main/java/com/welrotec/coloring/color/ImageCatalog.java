@@ -182,9 +182,8 @@ public class ImageCatalog {
 
     public List loadRegionsFromAssets(String imageName) {
         List regions = new ArrayList();
-        try {
-            // open the coloring list file, which is a csv
-            InputStream inputStream = context.getAssets().open(imageName + ".col");
+        // open the coloring list file, which is a csv
+        try (InputStream inputStream = context.getAssets().open(imageName + ".col")) {
             InputStreamReader isReader = new InputStreamReader(inputStream);
             // Creating a BufferedReader object
             BufferedReader reader = new BufferedReader(isReader);

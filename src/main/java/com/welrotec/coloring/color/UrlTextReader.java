@@ -4,7 +4,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -13,19 +12,17 @@ import java.net.URLConnection;
  * Class to read text from url.
  */
 public class UrlTextReader {
-    private static String readStream(InputStream inputStream) throws UnsupportedEncodingException {
+    private static String readStream(InputStream inputStream) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
         StringBuilder result = new StringBuilder();
         String line;
+        // A read error is thrown to the caller rather than returning the text read so far.
         try {
             while ((line = reader.readLine()) != null) {
                 // Every line, including the last, ends with "\n" in the result, whatever line
                 // ending the source used.
                 result.append(line + "\n");
             }
-        } catch (IOException e) {
-            // A read error returns the text read so far instead of failing.
-            e.printStackTrace();
         } finally {
             try {
                 inputStream.close();
@@ -37,7 +34,7 @@ public class UrlTextReader {
     }
 
     /**
-     * Returns null for a malformed URL. Connection and read-open failures are rethrown wrapped in
+     * Returns null for a malformed URL. Connection and read failures are rethrown wrapped in
      * Exception.
      */
     public static String fetchText(String url) throws Exception {
