@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,7 +32,7 @@ import java.util.Map;
  * Library screen: a category list, then an image list for the chosen category; tapping an image
  * opens it for coloring or offers to continue earlier work.
  */
-public class CatalogActivity extends android.support.v4.app.i implements AdapterView.OnItemClickListener {
+public class CatalogActivity extends FragmentActivity implements AdapterView.OnItemClickListener {
 
     private String[] categoryNames;
     private ThumbnailAdapter imageAdapter;
@@ -110,12 +113,12 @@ public class CatalogActivity extends android.support.v4.app.i implements Adapter
 
     private void showContinueDialog(String imageName) {
 
-        android.support.v4.app.o fm = e();
+        FragmentManager fm = getSupportFragmentManager();
 
         ContinueDialog cd = new ContinueDialog(imageName);
 
-        cd.a(1, 0);
-        cd.a(fm, "fragment_continue_dialog");
+        cd.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        cd.show(fm, "fragment_continue_dialog");
     }
 
     private void showQuitDialog() {

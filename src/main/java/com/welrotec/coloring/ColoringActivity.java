@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,7 +43,7 @@ import yuku.ambilwarna.a;
  * Coloring screen: loads the chosen image, offers palettes and shades, zoom, pan, undo and
  * sharing, and saves the work each time it pauses.
  */
-public class ColoringActivity extends android.support.v4.app.i implements
+public class ColoringActivity extends FragmentActivity implements
         View.OnClickListener {
     boolean panelShown = false;
     FrameLayout colorsPanel;
@@ -267,7 +268,7 @@ public class ColoringActivity extends android.support.v4.app.i implements
 
         ViewPager mViewPager = (ViewPager) findViewById(ViewIds.viewPager);
         List lst = createPaletteList();
-        mViewPager.setAdapter(new FragmentListAdapter(e(), lst));
+        mViewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), lst));
 
 
         // Set paginations
@@ -279,7 +280,7 @@ public class ColoringActivity extends android.support.v4.app.i implements
 
         // Show the first page out of the page count
         pagination.setOnClickListener(null);
-        int pageCount = mViewPager.getAdapter().b();
+        int pageCount = mViewPager.getAdapter().getCount();
         pagination.setText("1 / " + pageCount);
 
         // Attach a listener to the previous button

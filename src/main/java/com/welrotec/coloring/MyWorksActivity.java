@@ -2,6 +2,9 @@ package com.welrotec.coloring;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
@@ -18,7 +21,7 @@ import java.util.List;
 /**
  * Lists saved works; tapping one opens the delete or continue dialog for that image.
  */
-public class MyWorksActivity extends android.support.v4.app.i implements
+public class MyWorksActivity extends FragmentActivity implements
         AdapterView.OnItemClickListener {
 
     private ListView worksList;
@@ -35,14 +38,14 @@ public class MyWorksActivity extends android.support.v4.app.i implements
 
     private void showDeleteDialog(String imageName) {
 
-        android.support.v4.app.o fm = e();
+        FragmentManager fm = getSupportFragmentManager();
 
         DeleteContinueDialog cd = new DeleteContinueDialog(imageName,
                 new MyWorksLoadedListener(this));
 
         // The dialog is shown under its own tag, separate from the catalog's continue dialog tag.
-        cd.a(1, 0);
-        cd.a(fm, "fragment_delete_continue_dialog");
+        cd.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        cd.show(fm, "fragment_delete_continue_dialog");
     }
 
     @Override

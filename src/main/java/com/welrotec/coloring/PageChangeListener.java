@@ -1,6 +1,6 @@
 package com.welrotec.coloring;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Keeps the arrows and the label in step with pager callbacks, covering swipes as well as button
  * taps.
  */
-class PageChangeListener implements bk {
+class PageChangeListener implements OnPageChangeListener {
 	final ColoringActivity activity;
 	private final ImageButton prevButton;
 	private final int pageCount;
@@ -28,7 +28,7 @@ class PageChangeListener implements bk {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// With a single page, position 0 is both first and last, so both arrows hide.
 		if (position == 0) {
 			prevButton.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ class PageChangeListener implements bk {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		if (position == 0) {
 			prevButton.setVisibility(View.GONE);
 		} else {
@@ -60,6 +60,6 @@ class PageChangeListener implements bk {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -16,6 +16,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -176,8 +179,11 @@ public class ColoringActivityTest {
         idle();
     }
 
+    /** The grid of the page that the pager shows; the pages beside it are built too. */
     static GridView palette(ColoringActivity a) {
-        return (GridView) a.findViewById(ViewIds.colors_grid);
+        ViewPager pager = (ViewPager) a.findViewById(ViewIds.viewPager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return (GridView) page.getView().findViewById(ViewIds.colors_grid);
     }
 
     static void pick(String colour) {
@@ -225,6 +231,9 @@ public class ColoringActivityTest {
         menu.performClick();
         assertEquals(View.GONE, panel.getVisibility());
 
+        // An ordinary open; the pager builds its pages once the panel is laid out.
+        menu.performClick();
+        idle();
         assertEquals("1 / 3", label.getText().toString());
         assertEquals(View.GONE, prev.getVisibility());
         next.performClick();
@@ -242,8 +251,7 @@ public class ColoringActivityTest {
         assertEquals(View.GONE, prev.getVisibility());
         assertEquals(View.VISIBLE, next.getVisibility());
 
-        // An ordinary open: a colour pick closes the panel.
-        menu.performClick();
+        // A colour pick closes the panel.
         int colour = (Integer) palette(a).getAdapter().getItem(5);
         click(palette(a), 5);
         assertEquals(colour, a.mainImage.getSelectedColor());
@@ -267,6 +275,7 @@ public class ColoringActivityTest {
     @Test
     public void customSlotTakesThePickedColourKeptForTheNextStart() {
         ColoringActivity a = open().get();
+        a.findViewById(ViewIds.btn_colors_menu).performClick();
         View next = a.findViewById(ViewIds.btn_next_page);
         next.performClick();
         next.performClick();
@@ -288,6 +297,7 @@ public class ColoringActivityTest {
         assertTrue(customColors().startsWith("654321,FFFFFF,"));
 
         ColoringActivity b = open().get();
+        b.findViewById(ViewIds.btn_colors_menu).performClick();
         View nextB = b.findViewById(ViewIds.btn_next_page);
         nextB.performClick();
         nextB.performClick();

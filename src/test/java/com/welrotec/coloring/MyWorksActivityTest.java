@@ -106,7 +106,7 @@ public class MyWorksActivityTest {
         click(list, 0);
         controller.recreate();
         idle();
-        assertNotNull(controller.get().getFragmentManager().findFragmentByTag(DIALOG));
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag(DIALOG));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welrotec.coloring.dialog;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.welrotec.coloring.ViewIds;
  * Offers three choices for an image: start it over, share it, or keep coloring it. Every button
  * listener reads imageName from this dialog.
  */
-public class ContinueDialog extends android.support.v4.app.e {
+public class ContinueDialog extends DialogFragment {
 
     String imageName;
 
@@ -49,7 +50,7 @@ public class ContinueDialog extends android.support.v4.app.e {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

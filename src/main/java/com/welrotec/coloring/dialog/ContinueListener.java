@@ -20,6 +20,6 @@ class ContinueListener implements View.OnClickListener {
         final Intent intent = new Intent(v.getContext(), ColoringActivity.class);
         intent.putExtra("currentImageName", dialog.imageName);
         dialog.startActivity(intent);
-        dialog.a();
+        dialog.dismiss();
     }
 }

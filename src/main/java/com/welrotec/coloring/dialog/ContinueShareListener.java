@@ -17,7 +17,7 @@ class ContinueShareListener implements View.OnClickListener {
      * Shares the saved work, which lives in the files dir under the bare image name.
      */
     public void onClick(final View v) {
-        dialog.a();
+        dialog.dismiss();
         final Intent intent = new Intent(v.getContext(), ShareActivity.class);
         intent.putExtra("currentImageName", v.getContext().getFilesDir() + "/" + dialog.imageName);
         dialog.startActivity(intent);

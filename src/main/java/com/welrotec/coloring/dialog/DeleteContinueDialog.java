@@ -1,6 +1,7 @@
 package com.welrotec.coloring.dialog;
 
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.welrotec.coloring.ViewIds;
  * Offers three choices for a saved image: delete it, share it, or continue it. Both constructor
  * arguments are needed, because DeleteListener calls callback.
  */
-public class DeleteContinueDialog extends android.support.v4.app.e {
+public class DeleteContinueDialog extends DialogFragment {
 
     String imageName;
     DialogCallback callback;
@@ -55,8 +56,8 @@ public class DeleteContinueDialog extends android.support.v4.app.e {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

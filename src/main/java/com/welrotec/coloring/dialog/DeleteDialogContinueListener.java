@@ -15,7 +15,7 @@ class DeleteDialogContinueListener implements View.OnClickListener {
     }
 
     public void onClick(final View v) {
-        dialog.a();
+        dialog.dismiss();
         // A file name with "-" is handled as an archived copy. The file under its base name is
         // archived before this copy is restored. A null name throws here.
         if (dialog.imageName.indexOf("-", dialog.imageName.lastIndexOf('/') + 1) != -1) {

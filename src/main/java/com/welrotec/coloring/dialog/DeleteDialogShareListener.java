@@ -14,9 +14,9 @@ class DeleteDialogShareListener implements View.OnClickListener {
     }
 
     public void onClick(final View v) {
-        // Here a() runs before startActivity, the reverse of ContinueListener; the dialog is still
+        // Here dismiss() runs before startActivity, the reverse of ContinueListener; the dialog is still
         // used afterwards.
-        dialog.a();
+        dialog.dismiss();
         final Intent intent = new Intent(v.getContext(), ShareActivity.class);
         intent.putExtra("currentImageName", dialog.imageName);
         dialog.startActivity(intent);

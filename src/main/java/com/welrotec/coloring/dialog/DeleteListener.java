@@ -20,6 +20,6 @@ class DeleteListener implements View.OnClickListener {
         FileUtils.deleteFile(dialog.imageName);
         FileUtils.deleteFile(dialog.imageName + ".col");
         dialog.callback.onAction();
-        dialog.a();
+        dialog.dismiss();
     }
 }

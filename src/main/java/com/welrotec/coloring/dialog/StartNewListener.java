@@ -24,6 +24,6 @@ class StartNewListener implements View.OnClickListener {
         // Same extra key as the other listeners that open ColoringActivity.
         intent.putExtra("currentImageName", dialog.imageName);
         dialog.startActivity(intent);
-        dialog.a();
+        dialog.dismiss();
     }
 }

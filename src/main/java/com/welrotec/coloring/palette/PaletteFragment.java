@@ -34,25 +34,25 @@ public class PaletteFragment extends Fragment {
         String paletteName;
         switch (type) {
             case BASIC_COLORS:
-                paletteName = i().getString(Strings.basic_colors);
+                paletteName = getActivity().getString(Strings.basic_colors);
                 break;
             case PALETTE_1:
-                paletteName = i().getString(Strings.palette_1);
+                paletteName = getActivity().getString(Strings.palette_1);
                 break;
             case PALETTE_2:
-                paletteName = i().getString(Strings.palette_2);
+                paletteName = getActivity().getString(Strings.palette_2);
                 break;
             case PALETTE_3:
-                paletteName = i().getString(Strings.palette_3);
+                paletteName = getActivity().getString(Strings.palette_3);
                 break;
             case PALETTE_4:
-                paletteName = i().getString(Strings.palette_4);
+                paletteName = getActivity().getString(Strings.palette_4);
                 break;
             case PALETTE_5:
-                paletteName = i().getString(Strings.palette_5);
+                paletteName = getActivity().getString(Strings.palette_5);
                 break;
             case CUSTOM:
-                paletteName = i().getString(Strings.custom);
+                paletteName = getActivity().getString(Strings.custom);
                 break;
             default:
                 paletteName = "";
