@@ -6,7 +6,7 @@ import android.widget.AdapterView.OnItemLongClickListener;
 
 import com.welrotec.coloring.adapter.PaletteAdapter;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Long press on a palette entry replaces activity.colorPicker with a new instance seeded with that
@@ -23,11 +23,11 @@ class ColorItemLongClickListener implements OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Palette items must be Integer colors; any other type makes the cast throw.
 		PaletteAdapter adapter = (PaletteAdapter) parent.getAdapter();
-		activity.colorPicker = new a(activity,
+		activity.colorPicker = new AmbilWarnaDialog(activity,
 				(Integer) adapter.getItem(position),
-				new CustomColorPickerListener(this, adapter, position), 
-				true);
-        activity.colorPicker.c();
+				true,
+				new CustomColorPickerListener(this, adapter, position));
+        activity.colorPicker.show();
 		// True consumes the press so the item click does not also fire.
 		return true;
 	}

@@ -6,7 +6,7 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.welrotec.coloring.adapter.PaletteAdapter;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles palette taps. A -1 slot opens colorPicker for that slot; any other slot fills with its
@@ -27,11 +27,11 @@ class ColorPaletteClickListener implements OnItemClickListener {
 		adapter.setSelected(position);
 		// -1 marks the palette slot that opens the color picker
 		if (fillColor == -1) {
-			activity.colorPicker = new a(activity,
+			activity.colorPicker = new AmbilWarnaDialog(activity,
 					(Integer) adapter.getItem(position),
-					new PaletteColorPickerListener(this, adapter, position), 
-					true);
-	        activity.colorPicker.c();
+					true,
+					new PaletteColorPickerListener(this, adapter, position));
+	        activity.colorPicker.show();
 		}
 		else {
 			activity.mainImage.setSelectedColor(fillColor);

@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Coloring screen: loads the chosen image, offers palettes and shades, zoom, pan, undo and
@@ -47,7 +47,7 @@ public class ColoringActivity extends FragmentActivity implements
         View.OnClickListener {
     boolean panelShown = false;
     FrameLayout colorsPanel;
-    a colorPicker;
+    AmbilWarnaDialog colorPicker;
     SharedPreferences prefs;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.welrotec.coloring.adapter.PaletteAdapter;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Applies a picked color: it fills with it, shows its shades in the secondary list, and stores it in the
  * palette slot fixed at construction.
  */
-class CustomColorPickerListener implements i {
+class CustomColorPickerListener implements OnAmbilWarnaListener {
 	final ColorItemLongClickListener owner;
 	private final PaletteAdapter colorAdapter;
 	private final int position;
@@ -23,12 +23,12 @@ class CustomColorPickerListener implements i {
 	}
 
 	@Override
-	public void a(a dialog) {
+	public void onCancel(AmbilWarnaDialog dialog) {
 		// nothing to do
 	}
 
 	@Override
-	public void a(a dialog, int color) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 		owner.activity.mainImage.setSelectedColor(color);
 		owner.activity.secondaryColorAdapter.setHue(color);
 		owner.activity.secondaryColorAdapter.setSelected(0);

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.welrotec.coloring.adapter.PaletteAdapter;
 
-import yuku.ambilwarna.a;
-import yuku.ambilwarna.i;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Applies a picked color and stores it in the tapped slot. It shares the "customColors" key with
  * CustomColorPickerListener, so both edits save the same palette.
  */
-class PaletteColorPickerListener implements i {
+class PaletteColorPickerListener implements OnAmbilWarnaListener {
 	final ColorPaletteClickListener owner;
 	private final PaletteAdapter colorAdapter;
 	private final int position;
@@ -23,12 +23,12 @@ class PaletteColorPickerListener implements i {
 	}
 
 	@Override
-	public void a(a dialog) {
+	public void onCancel(AmbilWarnaDialog dialog) {
 		// nothing to do
 	}
 
 	@Override
-	public void a(a dialog, int color) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 		owner.activity.mainImage.setSelectedColor(color);
 		owner.activity.secondaryColorAdapter.setHue(color);
 		owner.activity.secondaryColorAdapter.setSelected(0);

@@ -25,7 +25,6 @@ import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -186,9 +185,22 @@ public class ColoringActivityTest {
         return (GridView) page.getView().findViewById(ViewIds.colors_grid);
     }
 
-    static void pick(String colour) {
+    /** A finger put down and lifted at the given fractions of the view's width and height. */
+    static void press(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        touch(v, t, MotionEvent.ACTION_DOWN, x * v.getWidth(), y * v.getHeight());
+        touch(v, t, MotionEvent.ACTION_UP, x * v.getWidth(), y * v.getHeight());
+    }
+
+    /**
+     * Picks in the colour picker: hue as the fraction down its bar, then saturation (across) and
+     * brightness (up) in its square; OK.
+     */
+    static void pick(float hue, float saturation, float brightness) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) d.findViewById(android.R.id.edit)).setText(colour);
+        idle();
+        press(d.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue), 0.5f, hue);
+        press(d.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri), saturation, 1 - brightness);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -284,17 +296,17 @@ public class ColoringActivityTest {
         assertEquals(WHITE, custom.getAdapter().getItem(0));
 
         click(custom, 0); // a white slot opens the picker
-        pick("#123456");
-        assertEquals(0xFF123456, custom.getAdapter().getItem(0));
-        assertEquals(0xFF123456, a.mainImage.getSelectedColor());
-        assertTrue(customColors().startsWith("123456,FFFFFF,"));
+        pick(0.5f, 1, 0.5f); // hue 180: teal
+        assertEquals(0xFF008080, custom.getAdapter().getItem(0));
+        assertEquals(0xFF008080, a.mainImage.getSelectedColor());
+        assertTrue(customColors().startsWith("008080,FFFFFF,"));
 
         custom.getOnItemLongClickListener().onItemLongClick(custom, null, 0, 0);
         idle();
-        pick("#654321");
-        assertEquals(0xFF654321, custom.getAdapter().getItem(0));
-        assertEquals(0xFF654321, a.mainImage.getSelectedColor());
-        assertTrue(customColors().startsWith("654321,FFFFFF,"));
+        pick(0, 1, 1); // hue 360: red
+        assertEquals(RED, custom.getAdapter().getItem(0));
+        assertEquals(RED, a.mainImage.getSelectedColor());
+        assertTrue(customColors().startsWith("FF0000,FFFFFF,"));
 
         ColoringActivity b = open().get();
         b.findViewById(ViewIds.btn_colors_menu).performClick();
@@ -302,7 +314,7 @@ public class ColoringActivityTest {
         nextB.performClick();
         nextB.performClick();
         idle();
-        assertEquals(0xFF654321, palette(b).getAdapter().getItem(0));
+        assertEquals(RED, palette(b).getAdapter().getItem(0));
         assertEquals(WHITE, palette(b).getAdapter().getItem(1));
     }
 
