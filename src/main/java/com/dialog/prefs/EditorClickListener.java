@@ -18,6 +18,6 @@ class EditorClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsDialogHelper.access$1500(this.helper, this.editor, dialog);
+        PrefsDialogHelper.commitAndDismiss(this.helper, this.editor, dialog);
     }
 }

@@ -21,6 +21,6 @@ class EditorContextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsDialogHelper.access$2400(this.helper, this.editor, dialog, this.context);
+        PrefsDialogHelper.commitAndOpenStore(this.helper, this.editor, dialog, this.context);
     }
 }

@@ -20,6 +20,6 @@ class EditorTimestampListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PrefsDialogHelper.access$2300(this.helper, this.editor, dialog, this.timestamp);
+        PrefsDialogHelper.commitTimestamp(this.helper, this.editor, dialog, this.timestamp);
     }
 }

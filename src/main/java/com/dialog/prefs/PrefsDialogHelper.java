@@ -35,16 +35,16 @@ public class PrefsDialogHelper {
         commitAndDismiss(editor, dialog);
     }
 
-    static void access$1500(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog) {
+    static void commitAndDismiss(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog) {
         helper.commitAndDismiss(editor, dialog);
     }
 
-    static void access$2300(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog,
+    static void commitTimestamp(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog,
                             long timestamp) {
         helper.commitTimestamp(editor, dialog, timestamp);
     }
 
-    static void access$2400(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog,
+    static void commitAndOpenStore(PrefsDialogHelper helper, SharedPreferences.Editor editor, DialogInterface dialog,
                             Context context) {
         helper.commitAndOpenStore(editor, dialog, context);
     }
