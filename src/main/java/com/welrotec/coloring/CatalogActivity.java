@@ -183,8 +183,8 @@ public class CatalogActivity extends FragmentActivity implements AdapterView.OnI
         List packagedImages = ImageCatalog.getInstance(this).listLockedEntries();
 
         // Record the locked status of each image
-        for (Object entry1 : packagedImages) {
-            SavedImage entry = (SavedImage) entry1;
+        for (Object item : packagedImages) {
+            SavedImage entry = (SavedImage) item;
             // Entries with no stored value count as false.
             boolean value = prefs.getBoolean(entry.getPath(), false);
             this.checkedStates.put(entry.getPath(), Boolean.valueOf(value));
@@ -203,12 +203,12 @@ public class CatalogActivity extends FragmentActivity implements AdapterView.OnI
     }
 
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        int id2 = parent.getId();
+        int listId = parent.getId();
 
         // Clicks from any other AdapterView are ignored.
-        if (id2 == ViewIds.imagesListView) {
+        if (listId == ViewIds.imagesListView) {
             openImage(parent, v, position, id);
-        } else if (id2 == ViewIds.categoriesListView) {
+        } else if (listId == ViewIds.categoriesListView) {
             onCategorySelected(parent, v, position, id);
         }
     }

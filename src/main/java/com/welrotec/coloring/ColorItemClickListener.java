@@ -27,8 +27,8 @@ class ColorItemClickListener implements OnItemClickListener {
 		PaletteAdapter adapter = (PaletteAdapter) parent.getAdapter();
 		adapter.setSelected(position);
         
-		// The panel closes after a pick unless a long press set panelShown.
-		if (!activity.panelShown) {
+		// The panel closes after a pick unless a long press set panelPinned.
+		if (!activity.panelPinned) {
 			activity.hideColorsPanel();
 		}
 	}

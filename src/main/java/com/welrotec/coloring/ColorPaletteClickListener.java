@@ -1,5 +1,6 @@
 package com.welrotec.coloring;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -9,8 +10,8 @@ import com.welrotec.coloring.adapter.PaletteAdapter;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Handles palette taps. A -1 slot opens colorPicker for that slot; any other slot fills with its
- * color.
+ * Handles palette taps. A white slot opens colorPicker for that slot; any other slot fills with
+ * its color.
  */
 class ColorPaletteClickListener implements OnItemClickListener {
 	final ColoringActivity activity;
@@ -25,8 +26,8 @@ class ColorPaletteClickListener implements OnItemClickListener {
 		PaletteAdapter adapter = (PaletteAdapter) parent.getAdapter();
 		// Selection moves before branching, so the picker slot also shows as selected.
 		adapter.setSelected(position);
-		// -1 marks the palette slot that opens the color picker
-		if (fillColor == -1) {
+		// White marks the palette slot that opens the color picker
+		if (fillColor == Color.WHITE) {
 			activity.colorPicker = new AmbilWarnaDialog(activity,
 					(Integer) adapter.getItem(position),
 					true,
@@ -39,8 +40,8 @@ class ColorPaletteClickListener implements OnItemClickListener {
 			activity.secondaryColorAdapter.setSelected(0);
 			
 	        
-			// When a long press has set panelShown, the panel stays open after a pick.
-			if (!activity.panelShown) {
+			// When a long press has set panelPinned, the panel stays open after a pick.
+			if (!activity.panelPinned) {
 				activity.hideColorsPanel();
 			}
 		}

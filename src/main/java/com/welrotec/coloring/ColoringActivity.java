@@ -3,6 +3,7 @@ package com.welrotec.coloring;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
@@ -45,7 +46,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class ColoringActivity extends FragmentActivity implements
         View.OnClickListener {
-    boolean panelShown = false;
+    boolean panelPinned = false;
     FrameLayout colorsPanel;
     AmbilWarnaDialog colorPicker;
     SharedPreferences prefs;
@@ -76,23 +77,23 @@ public class ColoringActivity extends FragmentActivity implements
      * a second listener; the pager and page label follow this order.
      */
     private List createPaletteList() {
-        ColorItemClickListener triggeredListener = new ColorItemClickListener(this);
-        ColorPaletteClickListener basicHLongListener = new ColorPaletteClickListener(this);
-        ColorItemLongClickListener extraListener = new ColorItemLongClickListener(this);
+        ColorItemClickListener paletteListener = new ColorItemClickListener(this);
+        ColorPaletteClickListener customPaletteListener = new ColorPaletteClickListener(this);
+        ColorItemLongClickListener customPaletteLongListener = new ColorItemLongClickListener(this);
 
 
         List pageList = new ArrayList();
 
         PaletteFragment frag1 = PaletteFragment.newInstance(PaletteType.PALETTE_1,
-                triggeredListener, null);
+                paletteListener, null);
         pageList.add(frag1);
 
         PaletteFragment frag2 = PaletteFragment.newInstance(PaletteType.PALETTE_2,
-                triggeredListener, null);
+                paletteListener, null);
         pageList.add(frag2);
 
         PaletteFragment customFrag = PaletteFragment.newInstance(PaletteType.CUSTOM,
-                basicHLongListener, extraListener);
+                customPaletteListener, customPaletteLongListener);
         pageList.add(customFrag);
 
         return pageList;
@@ -116,7 +117,7 @@ public class ColoringActivity extends FragmentActivity implements
                 AnimRes.slide_out_to_right);
         colorsPanel.startAnimation(mLoadAnimation);
         colorsPanel.setVisibility(View.GONE);
-        panelShown = false;
+        panelPinned = false;
 
     }
 
@@ -227,7 +228,6 @@ public class ColoringActivity extends FragmentActivity implements
 
         // Only when ads are enabled
         if (displayAd) {
-            LinearLayout adLayout = (LinearLayout) findViewById(ViewIds.layout_adView);
             // The frequency is applied only while displayAd is true.
             adManager.setHints(freq);
         }
@@ -255,12 +255,11 @@ public class ColoringActivity extends FragmentActivity implements
 
         // Initialize shade adapter
         secondaryColorAdapter = new ShadeAdapter(this);
-        // -16776961 is 0xFF0000FF, opaque blue as ARGB; the shade grid and the selected color
-        // start on the same value so they match.
-        secondaryColorAdapter.setHue(-16776961);
+        // The shade grid and the selected color start on the same value so they match.
+        secondaryColorAdapter.setHue(Color.BLUE);
 
         // Init with blue
-        mainImage.setSelectedColor(-16776961);
+        mainImage.setSelectedColor(Color.BLUE);
         // Set adapter
         secondaryColorsGrid.setAdapter(secondaryColorAdapter);
         secondaryColorsGrid

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * A long press opens the colors panel if it is hidden and sets panelShown. That flag keeps the
+ * A long press opens the colors panel if it is hidden and sets panelPinned. That flag keeps the
  * panel open after later color picks.
  */
 class ColoringLongClickListener implements OnLongClickListener {
@@ -19,7 +19,7 @@ class ColoringLongClickListener implements OnLongClickListener {
 		if (!activity.colorsPanel.isShown()) {
 			activity.showColorsPanel();
 		}
-		activity.panelShown = true;
+		activity.panelPinned = true;
 		// Returning true consumes the long press so no ordinary click follows.
 		return true;
 	}	

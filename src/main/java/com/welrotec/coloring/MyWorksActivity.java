@@ -84,9 +84,9 @@ public class MyWorksActivity extends FragmentActivity implements
 
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-        int id2 = parent.getId();
+        int listId = parent.getId();
         // Only clicks from the works list are handled.
-        if (id2 == ViewIds.my_works_listview) {
+        if (listId == ViewIds.my_works_listview) {
             onWorkSelected(parent, v, position, id);
         }
     }

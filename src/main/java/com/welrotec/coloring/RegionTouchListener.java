@@ -15,10 +15,10 @@ class RegionTouchListener implements OnRegionTouchListener {
 
 	@Override
 	public void onRegionTouch(float x, float y) {
-		int regionId = activity.mainImage.colorAtPoint(x, y);
-		if (regionId != 0) {
-			activity.mainImage.setSelectedColor(regionId);
-			activity.secondaryColorAdapter.setHue(regionId);
+		int color = activity.mainImage.colorAtPoint(x, y);
+		if (color != 0) {
+			activity.mainImage.setSelectedColor(color);
+			activity.secondaryColorAdapter.setHue(color);
 			activity.secondaryColorAdapter.setSelected(0);
 		}
 	}

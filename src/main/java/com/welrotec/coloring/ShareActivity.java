@@ -51,8 +51,8 @@ public class ShareActivity extends Activity {
 	    List<ResolveInfo> resInfoList = this.getPackageManager().queryIntentActivities(intent, 0);
 
 		for (ResolveInfo resolveInfo : resInfoList) {
-			String packageName = resolveInfo.activityInfo.name;
-			if (!packageName.contains("com.facebook.composer.shareintent")) continue;
+			String className = resolveInfo.activityInfo.name;
+			if (!className.contains("com.facebook.composer.shareintent")) continue;
 
 	        ActivityInfo activity = resolveInfo.activityInfo;
 	        ComponentName name=new ComponentName(activity.applicationInfo.packageName, activity.name);
@@ -67,7 +67,7 @@ public class ShareActivity extends Activity {
 		}		
 	}
 	
-	final void buildShareUri() {
+	final void shareToGoogle() {
 		String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "share.png";
 	    Uri uri = Uri.fromFile(new File(filepath));
 	    uri = uri.buildUpon().appendQueryParameter("timestamp", "" + new Date().getTime()).build();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards taps on its button to buildShareUri, which shares to Google's app when it is installed.
+ * Forwards taps on its button to shareToGoogle, which shares to Google's app when it is installed.
  */
 class UriShareListener implements OnClickListener {
 	final ShareActivity activity;
@@ -15,6 +15,6 @@ class UriShareListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.buildShareUri();
+		activity.shareToGoogle();
 	}
 }
