@@ -35,7 +35,7 @@ public class CatalogAdapter extends BaseAdapter {
         super();
         this.context = context;
         this.items = items;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Both arrays are indexed by item position, so each needs at least as many entries as
         // items, in the same order.
         categoryNames = context.getResources().getStringArray(ArrayRes.categories);

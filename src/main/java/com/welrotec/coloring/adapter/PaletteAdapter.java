@@ -33,7 +33,7 @@ public class PaletteAdapter extends BaseAdapter {
         this.selectedIndex = -1;
         this.colors = new ArrayList();
         this.context = context;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         List<String> list = new ArrayList<String>();
         switch (paletteType) {
             case PALETTE_1:
@@ -64,7 +64,7 @@ public class PaletteAdapter extends BaseAdapter {
         for (Object color : this.colors) {
             // Masking with 0xFFFFFF drops alpha, so 0xFF00FFD8 is written as "00FFD8", which the
             // constructor can read back.
-            stringBuffer.append(String.format("%06X", Integer.valueOf(((Integer) color).intValue() & 16777215))).append(",");
+            stringBuffer.append(String.format("%06X", Integer.valueOf(((Integer) color).intValue() & 0xFFFFFF))).append(",");
         }
         // Removes the trailing comma, so the list must hold at least one color.
         stringBuffer.deleteCharAt(stringBuffer.length() - 1);

@@ -32,7 +32,7 @@ public class PreviewAdapter extends BaseAdapter {
         this.context = context;
         this.width = width;
         this.height = height;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void setItems(List list) {
@@ -49,22 +49,21 @@ public class PreviewAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+        View row;
         PreviewHolder previewHolder;
         if (view == null) {
-            inflate = this.inflater.inflate(Layouts.row_image, null);
+            row = this.inflater.inflate(Layouts.row_image, null);
             previewHolder = new PreviewHolder(this);
-            previewHolder.image = (ImageView) inflate.findViewById(ViewIds.image);
+            previewHolder.image = (ImageView) row.findViewById(ViewIds.image);
             previewHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            inflate.setTag(previewHolder);
+            row.setTag(previewHolder);
         } else {
-            View recycledView = view;
             previewHolder = (PreviewHolder) view.getTag();
-            inflate = recycledView;
+            row = view;
         }
         // Same sizing as thumbnails: the smaller of width and height on both sides.
         int min = Math.min(this.width, this.height);
@@ -75,13 +74,13 @@ public class PreviewAdapter extends BaseAdapter {
         // Cleared first, so a recycled row never keeps another item's preview.
         previewHolder.image.setImageDrawable(null);
         if (file.exists()) {
-            Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             // decodeFile returns null for undecodable data, and the image view is then left
             // empty.
-            if (decodeFile != null) {
-                previewHolder.image.setImageBitmap(Bitmap.createScaledBitmap(decodeFile, min, min, true));
+            if (bitmap != null) {
+                previewHolder.image.setImageBitmap(Bitmap.createScaledBitmap(bitmap, min, min, true));
             }
         }
-        return inflate;
+        return row;
     }
 }

@@ -1,6 +1,7 @@
 package com.welrotec.coloring.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,20 +30,19 @@ public class ShadeAdapter extends BaseAdapter {
     public ShadeAdapter(Context context) {
         this.selectedIndex = -1;
         this.shades = new ArrayList();
-        this.shades = new ArrayList();
         // Placeholder value 0 is fully transparent, giving the row one cell before any hue is set.
         this.shades.add(Integer.valueOf(0));
         this.context = context;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Builds the shades by blending white with the given color in equal steps.
-    public void setHue(int i) {
+    public void setHue(int color) {
         this.shades.clear();
         for (int step = 0; step < shadeCount; step++) {
-            // -1 is opaque white, 0xFFFFFFFF. With shadeCount 6 the ratios are 0, 1/6, 2/6 … 5/6,
-            // so 1.0 is never reached.
-            this.shades.add(Integer.valueOf(ColorBlender.blendColors(-1, i, ((double) step) / ((double) shadeCount))));
+            // With shadeCount 6 the ratios of white are 0, 1/6, 2/6 … 5/6, so 1.0 is never
+            // reached.
+            this.shades.add(Integer.valueOf(ColorBlender.blendColors(Color.WHITE, color, (double) step / shadeCount)));
         }
         notifyDataSetChanged();
     }

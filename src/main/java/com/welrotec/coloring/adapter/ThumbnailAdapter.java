@@ -35,11 +35,11 @@ public class ThumbnailAdapter extends BaseAdapter {
     public ThumbnailAdapter(int width, int height, Context context) {
         this.items = new ArrayList();
         this.context = context;
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(R.styleable.GalleryTheme);
+        TypedArray attributes = this.context.obtainStyledAttributes(R.styleable.GalleryTheme);
         this.width = width;
         this.height = height;
-        obtainStyledAttributes.recycle();
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        attributes.recycle();
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public void setItems(List list) {
@@ -56,22 +56,21 @@ public class ThumbnailAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+        View row;
         ThumbnailHolder thumbnailHolder;
         if (view == null) {
-            inflate = this.inflater.inflate(Layouts.row_image, null);
+            row = this.inflater.inflate(Layouts.row_image, null);
             thumbnailHolder = new ThumbnailHolder(this);
-            thumbnailHolder.image = (ImageView) inflate.findViewById(ViewIds.image);
+            thumbnailHolder.image = (ImageView) row.findViewById(ViewIds.image);
             thumbnailHolder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-            inflate.setTag(thumbnailHolder);
+            row.setTag(thumbnailHolder);
         } else {
-            View recycledView = view;
             thumbnailHolder = (ThumbnailHolder) view.getTag();
-            inflate = recycledView;
+            row = view;
         }
         // The side is the smaller dimension, so 300 by 200 gives 200 by 200 thumbnails. The FIT_XY
         // set at inflation stretches the bitmap to the view.
@@ -79,12 +78,12 @@ public class ThumbnailAdapter extends BaseAdapter {
         try {
             String name = ((SavedImage) getItem(i)).getName();
             // Saved work lives under getFilesDir() with the same name as its asset.
-            String str = this.context.getFilesDir() + "/" + name;
-            File file = new File(str);
+            String path = this.context.getFilesDir() + "/" + name;
+            File file = new File(path);
             if (file.exists()) {
-                Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
-                if (decodeFile != null) {
-                    thumbnailHolder.image.setImageBitmap(Bitmap.createScaledBitmap(decodeFile, min, min, true));
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                if (bitmap != null) {
+                    thumbnailHolder.image.setImageBitmap(Bitmap.createScaledBitmap(bitmap, min, min, true));
                 } else {
                     // Unreadable saved file: fall back to the original asset and drop the file.
                     thumbnailHolder.image.setImageBitmap(BitmapUtils.loadScaledAssetBitmap(this.context, name, min));
@@ -96,6 +95,6 @@ public class ThumbnailAdapter extends BaseAdapter {
             }
         } catch (IOException e) {
         }
-        return inflate;
+        return row;
     }
 }
