@@ -11,8 +11,7 @@ public class ColorBlender {
      * 0.25*200 + 0.75*100 = 125. Fractions are truncated, and the result is always opaque.
      */
     public static int blendColors(int color1, int color2, double amount) {
-        float fillAmout = (float) amount;
-        float color1Amount = fillAmout;
+        float color1Amount = (float) amount;
         float color2Amount = 1f - color1Amount;
         int r = (int) (color1Amount * Color.red(color1) + color2Amount * Color.red(color2));
         int g = (int) (color1Amount * Color.green(color1) + color2Amount * Color.green(color2));

@@ -26,7 +26,7 @@ class DelayedDialogTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        ((DelayedProgressTask)task).dialog.setMessage(task.context.getString(Strings.please_wait));
-        ((DelayedProgressTask)task).dialog.show();
+        task.dialog.setMessage(task.context.getString(Strings.please_wait));
+        task.dialog.show();
     }
 }

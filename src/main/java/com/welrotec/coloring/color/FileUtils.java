@@ -25,9 +25,9 @@ public class FileUtils {
         File file = new File(imageName);
         if (file.exists()) {
             // get current time
-            long lm = new Date().getTime();
-            renameFile(imageName, imageName + "-" + lm);
-            renameFile(imageName + ".col", imageName + ".col" + "-" + lm);
+            long timestamp = new Date().getTime();
+            renameFile(imageName, imageName + "-" + timestamp);
+            renameFile(imageName + ".col", imageName + ".col" + "-" + timestamp);
         }
     }
 
@@ -53,9 +53,9 @@ public class FileUtils {
         File file = new File(context.getFilesDir() + "/" + imageName);
         if (file.exists()) {
             // get current time
-            long lm = new Date().getTime();
-            renameInFilesDir(context, imageName, imageName + "-" + lm);
-            renameInFilesDir(context, imageName + ".col", imageName + ".col" + "-" + lm);
+            long timestamp = new Date().getTime();
+            renameInFilesDir(context, imageName, imageName + "-" + timestamp);
+            renameInFilesDir(context, imageName + ".col", imageName + ".col" + "-" + timestamp);
         }
     }
 
@@ -64,12 +64,12 @@ public class FileUtils {
         String timestamp;
         // The first '-' in the file name, after the last '/', starts the timestamp; a '-' in a
         // directory name does not count.
-        int timetampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
-        if (timetampPos != -1) {
-            baseImageName = imageName.substring(0, timetampPos);
+        int timestampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
+        if (timestampPos != -1) {
+            baseImageName = imageName.substring(0, timestampPos);
             // The timestamp keeps its leading '-', so "a.png-12345" restores "a.png.col-12345" to
             // "a.png.col".
-            timestamp = imageName.substring(timetampPos);
+            timestamp = imageName.substring(timestampPos);
         } else {
             return;
         }
@@ -81,7 +81,7 @@ public class FileUtils {
 
     public static String getBaseNameInFilesDir(Context context, String imageName) {
         // remove the timestamp from image name before
-        String ext = context.getFilesDir().getPath() + "/";
+        String filesDirPrefix = context.getFilesDir().getPath() + "/";
         String baseImageName;
         // Same rule as restoreArchivedFile, applied before the directory prefix is removed.
         int timestampPos = imageName.indexOf("-", imageName.lastIndexOf('/') + 1);
@@ -92,7 +92,7 @@ public class FileUtils {
         }
 
         // strip the files dir prefix
-        return baseImageName.replace(ext, "");
+        return baseImageName.replace(filesDirPrefix, "");
     }
 
     public static String getBaseName(String imageName) {
