@@ -221,8 +221,8 @@ public class CustomImageView extends ImageView implements Observer {
             screenImageAspectQuotient = 1 / screenImageAspectQuotient;
         }
 
-        float viewWidth = (float) getWidth();
-        float viewHeight = (float) getHeight();
+        float viewWidth = getWidth();
+        float viewHeight = getHeight();
 
         if (landscape==1) {
             heightPad = (viewHeight-viewHeight/screenImageAspectQuotient)/2;
@@ -283,10 +283,10 @@ public class CustomImageView extends ImageView implements Observer {
                 // seeded only once, at its top-left-most pixel in scan order.
                 if (!fillMask.isMarked(x, y)) {
                     floodFill(fillMask, width, height, x, y, regionId);
-                    ColoredRegion nextRegion = new ColoredRegion(regionId, x, y, -1, false);
+                    ColoredRegion nextRegion = new ColoredRegion(regionId, x, y, Color.WHITE, false);
                     regions.add(nextRegion);
                     // Any entry already stored under the same region id is replaced with an
-                    // uncolored one (color -1).
+                    // uncolored (white) one.
                     coloringByRegion.put(regionId, nextRegion);
                     regionId++;
                 }
@@ -372,13 +372,13 @@ public class CustomImageView extends ImageView implements Observer {
     }
 
     public Bitmap scaleBitmap(Bitmap bitmap) {
-        Bitmap bitmap2 = null;
+        Bitmap scaled = null;
         try {
             // Scaling to the bitmap's own size; this returns null if scaling throws.
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
+            scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
         } catch (Exception e) {
         }
-        return bitmap2;
+        return scaled;
     }
 
     /**
@@ -459,10 +459,10 @@ public class CustomImageView extends ImageView implements Observer {
             // Fill above the segment
             int ay = cy;
             // This shades the lighter outline pixels above the segment (red above darkThreshold)
-            // so that the edges pick up the color. It stops at dark or white (-1) pixels, and
+            // so that the edges pick up the color. It stops at dark or white pixels, and
             // these pixels stay unmarked.
             while (ay >= 0 && fillMask.isMarked(x,ay) &&
-                    (originalPixels[ay*width+x]!=-1) &&
+                    (originalPixels[ay*width+x]!=Color.WHITE) &&
                     (Color.red(originalPixels[ay*width+x]) > darkThreshold)) {
                 int pixel = originalPixels[ay*width+x];
                 buffer[ay*width+x] = ColorBlender.blendColors(replacement, 0xff000000, Color.red(pixel)/255f);
@@ -477,8 +477,8 @@ public class CustomImageView extends ImageView implements Observer {
                 fillMask.mark(x,cy);
                 int pixel = originalPixels[cy*width+x];
                 int blendedColor;
-                // -1 is opaque white, and it takes the plain fill color without any shading.
-                if (pixel!=-1) {
+                // Opaque white takes the plain fill color without any shading.
+                if (pixel!=Color.WHITE) {
                     // The original pixel's red channel over 255 is the blend weight; red 255 gives
                     // 1.0, red 0 gives 0.
                     blendedColor = ColorBlender.blendColors(replacement, 0xff000000, Color.red(pixel)/255f);
@@ -504,7 +504,7 @@ public class CustomImageView extends ImageView implements Observer {
 
             // Fill below the segment
             while (cy<height && fillMask.isMarked(x,cy) &&
-                    (originalPixels[cy*width+x]!=-1) &&
+                    (originalPixels[cy*width+x]!=Color.WHITE) &&
                     (Color.red(originalPixels[cy*width+x]) > darkThreshold)) {
                 int pixel = originalPixels[cy*width+x];
                 buffer[cy*width+x] = ColorBlender.blendColors(replacement, 0xff000000, Color.red(pixel)/255f);
@@ -515,9 +515,9 @@ public class CustomImageView extends ImageView implements Observer {
 
     public void undo() {
         if (!undoStack.empty()) {
-            ColoredRegion previousRegion = (ColoredRegion)undoStack.pop();
+            ColoredRegion previousRegion = undoStack.pop();
             // Background 0 means the color is restored unless the stored color is 0. Unfilled
-            // regions were stored as -1, which restores white.
+            // regions were stored as white.
             if (applyFill(true,
                     previousRegion.getX(),
                     previousRegion.getY(),
@@ -566,7 +566,7 @@ public class CustomImageView extends ImageView implements Observer {
             // Fill above the segment; the gradient is taken at the segment's end
             int ay = cy;
             while (ay >= 0 && fillMask.isMarked(x, ay) &&
-                    (originalPixels[ay*width+x]!=-1) &&
+                    (originalPixels[ay*width+x]!=Color.WHITE) &&
                     (Color.red(originalPixels[ay*width+x]) > darkThreshold)) {
                 int pixel = originalPixels[ay*width+x];
                 int dx = srcX - x;
@@ -600,7 +600,7 @@ public class CustomImageView extends ImageView implements Observer {
                 }
                 int gradColor = ColorBlender.blendColors(replacement, 0xffffffff, gradDist);
                 int blendedColor = gradColor;
-                if (pixel!=-1) {
+                if (pixel!=Color.WHITE) {
                     blendedColor = ColorBlender.blendColors(gradColor, 0xff000000, Color.red(pixel)/255f);
                 }
                 buffer[cy*width+x] = blendedColor;
@@ -624,7 +624,7 @@ public class CustomImageView extends ImageView implements Observer {
             // Fill below the segment; the gradient is taken at the segment's end
             int by = cy;
             while (by<height && fillMask.isMarked(x,by) &&
-                    (originalPixels[by*width+x]!=-1) &&
+                    (originalPixels[by*width+x]!=Color.WHITE) &&
                     (Color.red(originalPixels[by*width+x]) > darkThreshold)) {
                 int pixel = originalPixels[by*width+x];
                 int dx = srcX - x;
@@ -770,9 +770,9 @@ public class CustomImageView extends ImageView implements Observer {
                 ColoredRegion current = null;
                 if (regionId!=0) {
                     current = (ColoredRegion) coloringByRegion.get(regionId);
-                    // A region that was never colored gets a white (-1) entry, so undo can restore
+                    // A region that was never colored gets a white entry, so undo can restore
                     // it.
-                    if (current==null) current = new ColoredRegion(regionId, x, y, -1, false);
+                    if (current==null) current = new ColoredRegion(regionId, x, y, Color.WHITE, false);
                     if (applyFill(
                             false,
                             x,
