@@ -280,6 +280,16 @@ public class ColoringActivityTest {
         assertEquals(shade, pixel(a, 60, 60));
     }
 
+    /** Opens the colours panel on the custom palette, the third page, and gives its grid. */
+    static GridView customPalette(ColoringActivity a) {
+        a.findViewById(ViewIds.btn_colors_menu).performClick();
+        View next = a.findViewById(ViewIds.btn_next_page);
+        next.performClick();
+        next.performClick();
+        idle();
+        return palette(a);
+    }
+
     String customColors() {
         return PreferenceManager.getDefaultSharedPreferences(app).getString("customColors", "");
     }
@@ -287,12 +297,7 @@ public class ColoringActivityTest {
     @Test
     public void customSlotTakesThePickedColourKeptForTheNextStart() {
         ColoringActivity a = open().get();
-        a.findViewById(ViewIds.btn_colors_menu).performClick();
-        View next = a.findViewById(ViewIds.btn_next_page);
-        next.performClick();
-        next.performClick();
-        idle();
-        GridView custom = palette(a);
+        GridView custom = customPalette(a);
         assertEquals(WHITE, custom.getAdapter().getItem(0));
 
         click(custom, 0); // a white slot opens the picker
@@ -308,14 +313,9 @@ public class ColoringActivityTest {
         assertEquals(RED, a.mainImage.getSelectedColor());
         assertTrue(customColors().startsWith("FF0000,FFFFFF,"));
 
-        ColoringActivity b = open().get();
-        b.findViewById(ViewIds.btn_colors_menu).performClick();
-        View nextB = b.findViewById(ViewIds.btn_next_page);
-        nextB.performClick();
-        nextB.performClick();
-        idle();
-        assertEquals(RED, palette(b).getAdapter().getItem(0));
-        assertEquals(WHITE, palette(b).getAdapter().getItem(1));
+        GridView customB = customPalette(open().get());
+        assertEquals(RED, customB.getAdapter().getItem(0));
+        assertEquals(WHITE, customB.getAdapter().getItem(1));
     }
 
     @Test
